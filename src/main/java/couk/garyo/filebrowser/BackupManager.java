@@ -1,0 +1,6 @@
+package couk.garyo.filebrowser;
+
+import android.app.Activity;
+
+public class BackupManager extends Activity {
+}
