@@ -27,9 +27,9 @@ public class UpdateWidgetService1 extends Service {
         // Build the widget update
 		AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(getApplicationContext());
 
-		// Only the ids carried in the starting intent are updated, so the intent must include
-		// EXTRA_APPWIDGET_IDS.
-		int[] allWidgetIds1  = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
+		// Only the ids carried in the starting intent, if any, are updated.
+		int[] allWidgetIds1  = intent == null ? null : intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
+		if (allWidgetIds1 == null) allWidgetIds1 = new int[0];
 		ComponentName thisWidget = new ComponentName(getApplicationContext(), ExampleAppWidgetProvider1.class);
 		// These ids are looked up only so their count can be logged beside the intent's count.
 		int[] allWidgetIds2 = appWidgetManager.getAppWidgetIds(thisWidget);
