@@ -28,15 +28,15 @@ public class UpdateWidgetService1 extends Service {
 		AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(getApplicationContext());
 
 		// Only the ids carried in the starting intent, if any, are updated.
-		int[] allWidgetIds1  = intent == null ? null : intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
-		if (allWidgetIds1 == null) allWidgetIds1 = new int[0];
+		int[] widgetIds  = intent == null ? null : intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
+		if (widgetIds == null) widgetIds = new int[0];
 		ComponentName thisWidget = new ComponentName(getApplicationContext(), ExampleAppWidgetProvider1.class);
 		// These ids are looked up only so their count can be logged beside the intent's count.
-		int[] allWidgetIds2 = appWidgetManager.getAppWidgetIds(thisWidget);
-		Log.w(LOG, "From Intent" + String.valueOf(allWidgetIds1.length));
-		Log.w(LOG, "Direct" + String.valueOf(allWidgetIds2.length));
+		int[] allWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget);
+		Log.w(LOG, "From Intent" + String.valueOf(widgetIds.length));
+		Log.w(LOG, "Direct" + String.valueOf(allWidgetIds.length));
   
-		for (int widgetId : allWidgetIds1) {
+		for (int widgetId : widgetIds) {
 			RemoteViews remoteViews = new RemoteViews(getApplicationContext().getPackageName(), R.layout.widget_layout2);
             // Register an onClickListener
             Intent clickIntent = new Intent(getApplicationContext(), ExampleAppWidgetProvider1.class);
@@ -44,7 +44,7 @@ public class UpdateWidgetService1 extends Service {
             Intent clickIntentFB = new Intent(getApplicationContext(), BackupManager.class);
 
             clickIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-            clickIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS,allWidgetIds1);
+            clickIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS,widgetIds);
 
             PendingIntent.getBroadcast(getApplicationContext(),
                     0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
